@@ -102,6 +102,9 @@ public class MaquinaGiratoria extends Objeto {
 				aux = aux.getCamadaInferior();
 			}
 	
+			// With no ball left in the rows, the new ball keeps the colour Bola starts with.
+			if ( blue + red + green + yellow == 0 ) return;
+
 			Random random = new Random();
 			aleatorio = random.nextInt(4);
 	

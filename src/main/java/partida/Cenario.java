@@ -171,7 +171,10 @@ public class Cenario extends JPanel implements Jogada {
 	}
 	
 	public Lance getLance() {
-		return ultima_camada.getLance(numeroCamadasOcupadas());
+		// Camada.getLance adds every row of the chain, so an empty top row, which
+		// numeroCamadasOcupadas leaves out, is counted here too.
+		int topo_vazio = ultima_camada.getPrimeiraCamada().getNumeroBolas() == 0 ? 1 : 0;
+		return ultima_camada.getLance(numeroCamadasOcupadas() + topo_vazio);
 	}
 	
 	@Override
