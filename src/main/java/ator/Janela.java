@@ -131,9 +131,20 @@ public class Janela
       break;
       case CONECTAR:
         ator.conectar();
+        // The menu swapped the buttons already; a failed call swaps them back.
+        if(!ator.conectado())
+        {
+          menu.habilitarMenu(EMenu.CONECTAR);
+          menu.desabilitarMenu(EMenu.DESCONECTAR);
+        }
       break;
       case DESCONECTAR:
         ator.desconectar();
+        if(ator.conectado())
+        {
+          menu.desabilitarMenu(EMenu.CONECTAR);
+          menu.habilitarMenu(EMenu.DESCONECTAR);
+        }
       break;
       case SAIR:
       	exit();

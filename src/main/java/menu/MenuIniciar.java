@@ -109,6 +109,8 @@ public class MenuIniciar extends JPanel
       if(botao.getLabel() == menu)
       {
         botao.habilitar();
+        // A button enabled again under the focus, after a failed call, takes the focus back.
+        if(botao == menu_focado.getObjeto()) botao.focar();
         break;
       }
     }
@@ -131,7 +133,8 @@ public class MenuIniciar extends JPanel
 
   protected void realizaEvento(EMenu label)
   {
-    // The buttons toggle here, before Janela makes the connect or disconnect call.
+    // The buttons toggle here, before Janela makes the connect or disconnect call; Janela swaps them
+    // back if the call fails.
     switch(label)
     {
       case CONECTAR:

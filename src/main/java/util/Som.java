@@ -15,13 +15,12 @@ public class Som {
 		// Paths resolve from the classpath root, so "x.wav" loads "/resource/x.wav".
 		String src = "/resource/" + file;
 
-		AudioInputStream audioIn;
-		try {
-			audioIn = AudioSystem.getAudioInputStream(Som.class.getResource(src));
+		try (AudioInputStream audioIn = AudioSystem.getAudioInputStream(Som.class.getResource(src))) {
 			clip = AudioSystem.getClip();
 			clip.open(audioIn);
-		} catch (UnsupportedAudioFileException | IOException | LineUnavailableException e) {
-			// load failures are ignored silently
+		} catch (UnsupportedAudioFileException | IOException | LineUnavailableException | IllegalArgumentException e) {
+			// A sound that can't be loaded, or with no line to play it, stays silent: start and stop do nothing.
+			clip = null;
 		}
 	}
 	
@@ -31,11 +30,12 @@ public class Som {
 	}
 	
 	public void start(int loop){
+		if (clip == null) return;
 		clip.start();
 		clip.loop(loop);
 	}
 	
 	public void stop(){
-		clip.stop();
+		if (clip != null) clip.stop();
 	}
 }

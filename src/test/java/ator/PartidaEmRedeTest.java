@@ -5,11 +5,17 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
+
+import javax.swing.JDialog;
+
+import menu.EMenu;
 
 import org.junit.jupiter.api.Test;
 
@@ -28,6 +34,16 @@ class PartidaEmRedeTest
     assertTrue(condicao.getAsBoolean());
   }
 
+  /** Runs the action, which shows a message, and closes the message. */
+  static void fecharMensagem(Runnable acao) throws InterruptedException
+  {
+    Thread thread = new Thread(acao);
+    thread.start();
+    esperar(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof JDialog && w.isShowing()));
+    for(Window janela : Window.getWindows()) if(janela instanceof JDialog) janela.dispose();
+    thread.join();
+  }
+
   static void assertMesmoTabuleiro(Lance esperado, Lance visto)
   {
     assertEquals(esperado.getNCamadas(), visto.getNCamadas());
@@ -43,6 +59,9 @@ class PartidaEmRedeTest
     System.setProperty("porta", "" + porta);
     AtorJogador primeiro = new AtorJogador(), segundo = new AtorJogador();
     assertFalse(primeiro.ator_rede.conectar("primeiro", "localhost"));
+    // Enter on Conectar fails with no server, and Conectar stays there for another try.
+    fecharMensagem(() -> primeiro.janela.eventoMenu(KeyEvent.VK_ENTER));
+    assertEquals(EMenu.CONECTAR, primeiro.janela.menu.receberEvento(KeyEvent.VK_ENTER));
 
     ServerSocket socket = new ServerSocket(porta, 50, InetAddress.getLoopbackAddress());
     Thread servidor = new Thread(() -> {
