@@ -10,7 +10,7 @@ import java.util.Random;
 
 public class MaquinaGiratoria extends Objeto {
 	
-	protected Bola bola_2;
+	protected Bola bola_carregada;
 	protected boolean lancou_bola;
 	protected int min_x;
 	protected int max_x;
@@ -71,7 +71,7 @@ public class MaquinaGiratoria extends Objeto {
 	public Camada lancarBola(Camada camada_inf) {
 		// The next ball's colour is counted from the returned chain if there is one, otherwise
 		// from the layers passed in.
-		Camada inf = bola_2.lancar(camada_inf);
+		Camada inf = bola_carregada.lancar(camada_inf);
 		if ( inf != null ) 
 			gerarBola(inf.getPrimeiraCamada());
 		else
@@ -80,7 +80,7 @@ public class MaquinaGiratoria extends Objeto {
 	}
 	
 	protected void gerarBola(Camada sup) {
-		bola_2 = new Bola();
+		bola_carregada = new Bola();
 		setPosicaoBola();
 		int blue = 0, red = 0, green = 0, yellow = 0, aleatorio;
 		
@@ -113,28 +113,28 @@ public class MaquinaGiratoria extends Objeto {
 				switch ( aleatorio ) {
 				case 0: 
 					if ( yellow != 0 ) {
-						bola_2.setCor(EBolaCor.AMARELO);
+						bola_carregada.setCor(EBolaCor.AMARELO);
 						return;
 					}
 					else aleatorio = random.nextInt(4); 
 					break;
 				case 1: 
 					if ( blue != 0 ) {
-						bola_2.setCor(EBolaCor.AZUL);
+						bola_carregada.setCor(EBolaCor.AZUL);
 						return;
 					}
 					else aleatorio = random.nextInt(4); 
 					break;
 				case 2: 
 					if ( red != 0 ) {
-						bola_2.setCor(EBolaCor.VERMELHO);
+						bola_carregada.setCor(EBolaCor.VERMELHO);
 						return;
 					}
 					else aleatorio = random.nextInt(4); 
 					break;
 				default: 
 					if ( green != 0 ) {
-						bola_2.setCor(EBolaCor.VERDE);
+						bola_carregada.setCor(EBolaCor.VERDE);
 						return;
 					}
 					else aleatorio = random.nextInt(4); 
@@ -145,12 +145,12 @@ public class MaquinaGiratoria extends Objeto {
 	
 	protected void setPosicaoBola() {
 		// The ball is drawn 13 px left of and 20 px below the machine's top-left corner.
-		bola_2.setPosicao(posicaoX - 19 + 6, posicaoY + 40 - 20);
+		bola_carregada.setPosicao(posicaoX - 19 + 6, posicaoY + 40 - 20);
 	}
 	
 	public void desenhar(Graphics g) {
 		super.desenhar(g);
-		bola_2.desenhar(g);
+		bola_carregada.desenhar(g);
 	}
 	
 }

@@ -63,7 +63,7 @@ class LancamentoTest
   Lance lancar(char cor, int... teclas)
   {
     jogador.getJogador().setVez(true);
-    jogador.getJogador().getMaquinaGiratoria().bola_2.setCor(lance("" + cor).getCor(0, 0));
+    jogador.getJogador().getMaquinaGiratoria().bola_carregada.setCor(lance("" + cor).getCor(0, 0));
     for(int tecla : teclas) jogador.procederLance(tecla);
     return jogador.procederLance(KeyEvent.VK_SPACE);
   }
