@@ -6,19 +6,19 @@ import br.ufsc.inf.leobr.cliente.Jogada;
 
 public class Lance implements Jogada {
 	
-	private EBolaCor[][] ebola;
+	private EBolaCor[][] cores;
 	private int camadas;
 	private int bolas;
 	private int indice_camada;
 	private int indice_bola;
 	
 	/**
-	 * Holds i rows of j balls each. Cells never added stay null.
+	 * Holds n_camadas rows of n_bolas balls each. Cells never added stay null.
 	 */
-	public Lance(int i, int j) {
-		ebola = new EBolaCor[i][j];
-		camadas = i;
-		bolas = j;
+	public Lance(int n_camadas, int n_bolas) {
+		cores = new EBolaCor[n_camadas][n_bolas];
+		camadas = n_camadas;
+		bolas = n_bolas;
 		indice_camada = 0;
 		indice_bola = 0;
 	}
@@ -28,7 +28,7 @@ public class Lance implements Jogada {
 	 * ArrayIndexOutOfBoundsException.
 	 */
 	public void add(EBolaCor e) {
-		ebola[indice_camada][indice_bola] = e;
+		cores[indice_camada][indice_bola] = e;
 		indice_bola++;
 		if ( indice_bola == bolas ) {
 			indice_camada++;
@@ -37,7 +37,7 @@ public class Lance implements Jogada {
 	}
 	
 	public EBolaCor getCor(int i, int j) {
-		return ebola[i][j];
+		return cores[i][j];
 	}
 	
 	public int getNCamadas() {
