@@ -21,9 +21,9 @@ public class Camada extends Objeto
   {
     super();
     bolas = new Bola[7];
-    // Each row is 54 px; every row below is placed this much lower.
-    altura=54;
-    largura=54;
+    // Each row is one ball high; every row below is placed this much lower.
+    altura=Bola.DIAMETRO;
+    largura=Bola.DIAMETRO;
     primeira = false;
   }
 

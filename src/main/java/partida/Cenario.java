@@ -82,7 +82,7 @@ public class Cenario extends JPanel implements Jogada {
 		// the bottom, and row 0 sits at y 0 as the top.
 		for ( int i=n_camadas-1 ; i >= 0 ; i-- ) {
 			Camada nova_camada = new Camada();
-			nova_camada.setPosicao(posicao_x, i * 54);
+			nova_camada.setPosicao(posicao_x, i * Bola.DIAMETRO);
 			
 			for ( int j=0 ; j < n_bolas ; j++ ) {
 				EBolaCor cor = lance.getCor(i,j);
@@ -200,7 +200,7 @@ public class Cenario extends JPanel implements Jogada {
 		// The travel range becomes posicao_x+13 to posicao_x+349, starting at posicao_x+180, y
 		// 500.
 		maquina.setMinX( posicao_x + 0 );
-		maquina.setMaxX( posicao_x + 390 );
+		maquina.setMaxX( posicao_x + LARGURA );
 		maquina.setPosicao( posicao_x + 180, 500 );
 	}
 	
@@ -215,7 +215,7 @@ public class Cenario extends JPanel implements Jogada {
 		if (ultima_camada != null)
 			ultima_camada.desenhar(g);
 		g.setColor(Color.YELLOW);
-		g.fillRect(posicao_x, 450, 390, 10);
+		g.fillRect(posicao_x, 450, LARGURA, 10);
 		if (maquina != null)
 			maquina.desenhar(g);
 	}

@@ -1,6 +1,7 @@
 package partida;
 
 import ator.AtorJogador;
+import ator.Janela;
 
 import bola.Camada;
 
@@ -36,7 +37,7 @@ public class Partida extends JPanel {
 		this.ator = ator;
 		setBackground(Color.BLACK);
 		setLocation(0, 0);
-		setBounds(0, 0, 800, 600);
+		setBounds(0, 0, Janela.WIDTH, Janela.HEIGHT);
 		setVisible(false);
 		tempo_pulsos = 0;
 		tempo_max = 10;
