@@ -40,8 +40,7 @@ public class AtorJogador
 
   public void procederLance(int tecla)
   {
-    boolean iniciada=partida.iniciada();
-    if(iniciada)
+    if(partida.iniciada())
     {
       Lance lance = partida.procederLance(tecla);//tenta proceder o lance
       if(lance != null)//se ele conseguiu, envia ele para o adversario
@@ -131,9 +130,8 @@ public class AtorJogador
     boolean finalizada = !partidaIniciada();
     if(finalizada)
     {
-      boolean venceu=partida.venceu();
       String mensagem="Partida finalizada. Vencedor: ";
-      mensagem += venceu ? "jogador" : "advers\u00e1rio";
+      mensagem += partida.venceu() ? "jogador" : "advers\u00e1rio";
       JOptionPane.showMessageDialog(null,mensagem);
     }
     return finalizada;

@@ -113,8 +113,7 @@ public class Janela
 
   protected void trocarQuadro(int pos)
   {
-    JPanel quadroAtual = quadros.get(pos);
-    frame.setContentPane(quadroAtual);
+    frame.setContentPane(quadros.get(pos));
     frame.getContentPane().setVisible(true);
   }
 

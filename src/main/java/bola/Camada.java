@@ -31,10 +31,9 @@ public class Camada extends Objeto
   {
     super.setPosicao(x,y);
     // The change cascades downward, each row one height below the previous.
-    int posicaoY = getAltura() + getPosicaoY();
     if(camada_inferior != null)
     {
-      camada_inferior.setPosicaoY(posicaoY);
+      camada_inferior.setPosicaoY(getAltura() + getPosicaoY());
       camada_inferior.setPosicaoX(x);
     }
   }
@@ -65,8 +64,7 @@ public class Camada extends Objeto
         bola.setPosicaoY(this.posicaoY);
       }
     }
-    int posicaoY = getAltura() + getPosicaoY();
-    if(camada_inferior != null) camada_inferior.setPosicaoY(posicaoY);
+    if(camada_inferior != null) camada_inferior.setPosicaoY(getAltura() + getPosicaoY());
   }
 
   public void gerarBolas()

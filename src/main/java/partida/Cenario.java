@@ -41,7 +41,7 @@ public class Cenario extends JPanel implements Jogada {
 
 	public Cenario(boolean left) {
 
-		int largura = LARGURA, altura = ALTURA, anim_x, anim_y;
+		int anim_x, anim_y;
 
 		if (left) {
 			anim_x = 0;
@@ -58,7 +58,7 @@ public class Cenario extends JPanel implements Jogada {
 
 		setLocation(posicao_x,posicao_y);
 		sprite = new Sprite("sprite_fundo.png");
-		sprite.setSize(largura, altura);
+		sprite.setSize(LARGURA, ALTURA);
 		sprite.setAnim(anim_x, anim_y);
 
 		// venceu and perdeu end the game once more than 8 layers are occupied.
@@ -89,7 +89,7 @@ public class Cenario extends JPanel implements Jogada {
 				// Null entries in the Lance stay as empty slots.
 				if ( cor != null ) {
 					Bola bola = new Bola();
-					bola.setCor(lance.getCor(i,j));
+					bola.setCor(cor);
 					nova_camada.addBola(bola, j);
 				}
 			}
@@ -149,8 +149,7 @@ public class Cenario extends JPanel implements Jogada {
 		inferior = primeira.getCamadaInferior();
 
 		while ( inferior != null ) {
-			int n_bolas = inferior.getNumeroBolas();
-			if ( n_bolas == 0 ) {
+			if ( inferior.getNumeroBolas() == 0 ) {
 				// At the first empty layer below the top, that layer and all beneath it are cut
 				// off, and the layer above becomes the new bottom.
 				inferior.getCamadaSuperior().setCamadaInferior(null);
